@@ -1,0 +1,26 @@
+package app.exam.listeners;
+
+import android.os.CountDownTimer;
+import android.potter.zaltavan.hogwarts.express.Exam4Activity;
+
+/**
+ * Replays activity.animation on animatedView at every tick. onFinish is empty, so the replays
+ * simply stop when time runs out.
+ */
+public class Exam4TickTimer extends CountDownTimer {
+    public final Exam4Activity activity;
+
+    public Exam4TickTimer(Exam4Activity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        activity.animatedView.startAnimation(activity.animation);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,42 @@
+package app.games.listeners;
+
+import android.potter.zaltavan.hogwarts.games.KeepWithRonActivity;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Answer-button handler. index names the row of activity.items this button stands for, and it is
+ * checked against the row at activity.currentIndex.
+ */
+public final class KeepWithRonAnswerListener implements View.OnClickListener {
+    public final KeepWithRonActivity activity;
+    public final int index;
+    public final Button button;
+
+    public KeepWithRonAnswerListener(KeepWithRonActivity activity, int index, Button button) {
+        this.activity = activity;
+        this.index = index;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        KeepWithRonActivity activity = this.activity;
+        int index = this.index;
+        Button button = this.button;
+        // The tapped entry matches when it shares the current entry's second column.
+        if (activity.items[activity.currentIndex][1] == activity.items[index][1]) {
+            if (activity.soundOn) activity.sounds.playCorrect();
+            activity.correctCount = activity.correctCount + 1;
+            button.setVisibility(View.GONE);
+        } else {
+            if (activity.soundOn) activity.sounds.playWrong();
+            activity.wrongCount = activity.wrongCount + 1;
+            button.startAnimation(activity.animation);
+        }
+        // Both branches reach this step, so each tap moves on one entry, right or wrong, before
+        // showNext() runs.
+        activity.currentIndex = activity.currentIndex + 1;
+        activity.showNext();
+    }
+}

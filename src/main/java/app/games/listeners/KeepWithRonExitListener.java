@@ -1,0 +1,18 @@
+package app.games.listeners;
+
+import android.potter.zaltavan.hogwarts.games.KeepWithRonActivity;
+import android.view.View;
+
+public class KeepWithRonExitListener implements View.OnClickListener {
+    public final KeepWithRonActivity activity;
+
+    public KeepWithRonExitListener(KeepWithRonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A tap only calls ads.show() on the activity. Nothing else runs here.
+        activity.ads.show();
+    }
+}

@@ -1,0 +1,19 @@
+package app.games.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class TomRiddlesDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public TomRiddlesDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        // A tap only dismisses the dialog passed at construction.
+        dialog.dismiss();
+    }
+}

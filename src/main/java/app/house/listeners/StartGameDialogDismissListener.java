@@ -1,0 +1,24 @@
+package app.house.listeners;
+
+import android.app.Dialog;
+import android.potter.sortinghat.hogwarts.house.StartGameActivity;
+import android.view.View;
+
+/**
+ * Dismisses the dialog passed in at construction whenever the bound view is clicked.
+ */
+public class StartGameDialogDismissListener
+        implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public StartGameDialogDismissListener(StartGameActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        dialog.dismiss();
+    }
+}

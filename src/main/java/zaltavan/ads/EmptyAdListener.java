@@ -1,13 +1,16 @@
 package zaltavan.ads;
 
-public final class EmptyAdListener implements c.b.b.c.a.x.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class EmptyAdListener implements OnInitializationCompleteListener {
     /**
      * Shared stateless instance; its callback ignores the status it receives.
      */
     public static final EmptyAdListener INSTANCE = new EmptyAdListener();
 
     @Override
-    public final void a(c.b.b.c.a.x.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
 
     }
 }

@@ -1,9 +1,10 @@
 package zaltavan.ads;
 
-import c.b.b.c.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Callback to define interstitial ad behavior
-public class InterstitialAdCallback extends k {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     public final InterstitialAdManager.Holder owner;
 
     public InterstitialAdCallback(InterstitialAdManager.Holder owner) {
@@ -11,7 +12,7 @@ public class InterstitialAdCallback extends k {
     }
 
     @Override
-    public void b(c.b.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager manager = this.owner.outer;
         // Allows only one reload per failed show; showAd resets the flag the next time it shows an
         // ad.
@@ -23,7 +24,7 @@ public class InterstitialAdCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Notifies the caller first, then requests the next ad.
         InterstitialAdManager.AdCompleteListener callback = this.owner.outer.callback;
         if (callback != null) {
@@ -33,11 +34,11 @@ public class InterstitialAdCallback extends k {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -3,7 +3,10 @@ package zaltavan.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import c.b.b.c.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 // Loads and shows interstitial ads through a single shared instance
 public class InterstitialAdManager {
@@ -23,7 +26,7 @@ public class InterstitialAdManager {
         return InterstitialAdManager.instance;
     }
 
-    public c.b.b.c.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * context and adUnitId must be set before loadAd, which passes them straight to the load call.
      */
@@ -34,10 +37,10 @@ public class InterstitialAdManager {
 
     // Loads the ad
     public final void loadAd() {
-        c.b.b.c.a.z.a_2.a(
+        InterstitialAd.load(
                 this.context,
                 this.adUnitId,
-                new c.b.b.c.a.f_2(new c.b.b.c.a.f_2.a_2()),
+                new AdRequest.Builder().build(),
                 new Holder()
         );
     }
@@ -47,7 +50,7 @@ public class InterstitialAdManager {
         if (this.interstitialAd != null) {
             this.retryScheduled = false;
             this.callback = callback;
-            this.interstitialAd.d(activity);
+            this.interstitialAd.show(activity);
         } else {
             // With no ad loaded the callback runs at once, so callers carry on without waiting for
             // one.
@@ -57,18 +60,17 @@ public class InterstitialAdManager {
     }
 
     // Keeps the loaded ad and attaches its full screen callback
-    public class Holder extends c.b.b.c.a.z.b_2 {
+    public class Holder extends InterstitialAdLoadCallback {
         public final InterstitialAdManager outer = InterstitialAdManager.this;
 
         @Override
-        public void a(l loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             InterstitialAdManager.this.interstitialAd = null;
         }
 
         @Override
-        public void b(Object loadedAd) {
-            c.b.b.c.a.z.a_2 interstitialAd = (c.b.b.c.a.z.a_2) loadedAd;
-            interstitialAd.b(new InterstitialAdCallback(this));
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
             InterstitialAdManager.this.interstitialAd = interstitialAd;
         }
     }

@@ -2,9 +2,10 @@ package zaltavan.ads;
 
 import android.util.Log;
 
-import c.b.b.c.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class RewardedAdLoadCallback extends c.b.b.c.a.d0.b_2 {
+public class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final RewardedAdManager manager;
 
     public RewardedAdLoadCallback(RewardedAdManager manager) {
@@ -12,19 +13,18 @@ public class RewardedAdLoadCallback extends c.b.b.c.a.d0.b_2 {
     }
 
     @Override
-    public void a(l loadAdError) {
-        Log.d(this.manager.tag, loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d(this.manager.tag, loadAdError.getMessage());
         // A failed load leaves no ad, so showRewardedAd will request another.
         this.manager.rewardedAd = null;
     }
 
     @Override
-    public void b(Object loadedAd) {
-        c.b.b.c.a.d0.a_2 rewardedAd = (c.b.b.c.a.d0.a_2) loadedAd;
+    public void onAdLoaded(RewardedAd rewardedAd) {
         this.manager.rewardedAd = rewardedAd;
         Log.d(this.manager.tag, "Ad was loaded.");
         // Attaches the show callback so that dismissal triggers the next load.
-        this.manager.rewardedAd.a(
+        this.manager.rewardedAd.setFullScreenContentCallback(
                 new RewardedFullScreenCallback(this)
         );
     }

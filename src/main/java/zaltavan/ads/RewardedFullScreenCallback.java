@@ -2,9 +2,10 @@ package zaltavan.ads;
 
 import android.util.Log;
 
-import c.b.b.c.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class RewardedFullScreenCallback extends k {
+public class RewardedFullScreenCallback extends FullScreenContentCallback {
     public final RewardedAdLoadCallback loadCallback;
 
     public RewardedFullScreenCallback(RewardedAdLoadCallback loadCallback) {
@@ -12,12 +13,12 @@ public class RewardedFullScreenCallback extends k {
     }
 
     @Override
-    public void b(c.b.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(loadCallback.manager.tag, "Ad failed to show.");
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d(loadCallback.manager.tag, "Ad was shown.");
     }
 
@@ -26,7 +27,7 @@ public class RewardedFullScreenCallback extends k {
      * has loaded.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d(loadCallback.manager.tag, "Ad was dismissed.");
         loadCallback.manager.rewardedAd = null;
         loadCallback.manager.loadRewardedAd();

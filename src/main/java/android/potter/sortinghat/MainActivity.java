@@ -10,21 +10,21 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.potter.sortinghat.hogwarts.express.HogwartsExpressActivity;
-import android.potter.sortinghat.hogwarts.games.GamesActivity;
+import android.potter.zaltavan.hogwarts.express.HogwartsExpressActivity;
+import android.potter.zaltavan.hogwarts.games.GamesActivity;
 import android.potter.sortinghat.hogwarts.house.WizardActivity;
 import android.potter.sortinghat.hogwarts.quotes.QuoteActivity;
-import android.potter.sortinghat.hogwarts.tutorial.SpellTutorialActivity;
+import android.potter.zaltavan.hogwarts.tutorial.SpellTutorialActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dev.the.zaltavan.R;
 
-public class MainActivity extends j implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Animation bounceAnimation;
     public Button hogwartsButton, wizardButton, spellTutorialButton, quoteButton, playButton, rateUsButton, shareUsButton, policyButton, secretButton;

@@ -1,7 +1,7 @@
 package app.exam.listeners;
 
 import android.app.Dialog;
-import android.potter.sortinghat.hogwarts.express.Exam4Activity;
+import android.potter.zaltavan.hogwarts.express.Exam4Activity;
 import android.view.View;
 
 // Listener for dialog dismissal

@@ -1,6 +1,6 @@
 package app.exam.listeners;
 
-import android.potter.sortinghat.hogwarts.express.Exam5Activity;
+import android.potter.zaltavan.hogwarts.express.Exam5Activity;
 import android.view.View;
 import android.widget.Button;
 
@@ -24,14 +24,14 @@ public final class Exam5AnswerListener implements View.OnClickListener {
     public final void onClick(View v) {
         String[][] questions = this.activity.questions;
 
-        if (questions[activity.currentIndex][1] == questions[index][1]) {
-            if (this.activity.soundEnabled) {
+        if (questions[activity.questionIndex][1] == questions[index][1]) {
+            if (this.activity.soundOn) {
                 this.activity.soundPlayer.playCoin();
             }
             this.activity.correctCount++;
             this.button.setVisibility(View.GONE);
         } else {
-            if (this.activity.soundEnabled) {
+            if (this.activity.soundOn) {
                 this.activity.soundPlayer.playBeep();
             }
             // A wrong answer keeps the button visible and only bounces it.
@@ -39,7 +39,7 @@ public final class Exam5AnswerListener implements View.OnClickListener {
             this.button.startAnimation(this.activity.bounceAnimation);
         }
         // Advances once per click, whatever the outcome.
-        this.activity.currentIndex += 1;
-        this.activity.nextQuestion();
+        this.activity.questionIndex += 1;
+        this.activity.updateQuestion();
     }
 }

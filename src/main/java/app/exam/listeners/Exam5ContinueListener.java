@@ -1,7 +1,7 @@
 package app.exam.listeners;
 
 import android.app.Dialog;
-import android.potter.sortinghat.hogwarts.express.Exam5Activity;
+import android.potter.zaltavan.hogwarts.express.Exam5Activity;
 import android.view.View;
 
 public final class Exam5ContinueListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class Exam5ContinueListener implements View.OnClickListener {
         // The dialog goes first; showRewardedAd then shows the ad or, if none is loaded, starts
         // loading one.
         this.dialog.dismiss();
-        this.activity.adManager.showRewardedAd();
+        this.activity.rewardedAdManager.showRewardedAd();
     }
 }

@@ -17,7 +17,7 @@ public class Exam5TickTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        activity.animatedView.startAnimation(activity.animation);
+        activity.adsButton.startAnimation(activity.bounceAnimation);
     }
 
     @Override

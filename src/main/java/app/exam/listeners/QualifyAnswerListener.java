@@ -1,6 +1,6 @@
 package app.exam.listeners;
 
-import android.potter.sortinghat.hogwarts.express.QualifyActivity;
+import android.potter.zaltavan.hogwarts.express.QualifyActivity;
 import android.view.View;
 
 public final class QualifyAnswerListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class QualifyAnswerListener implements View.OnClickListener {
     @Override final public void onClick(View v) {
         // The sound plays for every answer, right or wrong.
         if (this.activity.soundEnabled) {
-            this.activity.appHelper.playSound();
+            this.activity.appHelper.playCoin();
         }
 
         // Column 0 holds the correct answer's index as text; a non-numeric value throws

@@ -1,6 +1,6 @@
 package app.exam.listeners;
 
-import android.potter.sortinghat.hogwarts.express.ShoppingsActivity;
+import android.potter.zaltavan.hogwarts.express.ShoppingsActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -23,27 +23,27 @@ public final class ShoppingAnswerListener implements View.OnClickListener {
             String[][] questions = this.activity.questions;
 
             // Correct when the second field of the chosen row equals that of the current row.
-            if (questions[activity.currentIndex][1].equals(questions[index][1])) {
-                if (this.activity.soundEnabled) {
-                    this.activity.soundPlayer.playCoin();
+            if (questions[activity.QNo][1].equals(questions[index][1])) {
+                if (this.activity.soundOn) {
+                    this.activity.player.playCoin();
                 }
-                this.activity.correctCount++;
+                this.activity.correct++;
                 // Instead of hiding, a correct button is painted black on black and made
                 // unclickable, so it cannot be chosen twice.
                 this.button.setBackgroundResource(R.color.colorBlack);
                 this.button.setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
                 this.button.setClickable(false);
             } else {
-                if (this.activity.soundEnabled) {
-                    this.activity.soundPlayer.playBeep();
+                if (this.activity.soundOn) {
+                    this.activity.player.playBeep();
                 }
-                this.activity.incorrectCount++;
+                this.activity.incorrect++;
                 this.button.startAnimation(
-                        this.activity.bounceAnimation
+                        this.activity.blinkAns
                 );
             }
             // Advances after every answer, right or wrong, then calls nextQuestion.
-            this.activity.currentIndex += 1;
-            this.activity.nextQuestion();
+            this.activity.QNo += 1;
+            this.activity.doAction();
     }
 }

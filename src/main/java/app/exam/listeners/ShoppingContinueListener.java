@@ -1,7 +1,7 @@
 package app.exam.listeners;
 
 import android.app.Dialog;
-import android.potter.sortinghat.hogwarts.express.ShoppingsActivity;
+import android.potter.zaltavan.hogwarts.express.ShoppingsActivity;
 import android.view.View;
 
 public final class ShoppingContinueListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ShoppingContinueListener implements View.OnClickListener {
         // Closes the dialog, then shows the rewarded ad, or starts loading one when none is ready
         // yet.
         this.dialog.dismiss();
-        this.activity.adManager.showRewardedAd();
+        this.activity.mPartyRewardedVideoAd.showRewardedAd();
     }
 }

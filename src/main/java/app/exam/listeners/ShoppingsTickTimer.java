@@ -17,7 +17,7 @@ public class ShoppingsTickTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        activity.animatedView.startAnimation(activity.animation);
+        activity.btnAds.startAnimation(activity.blinkAns);
     }
 
     @Override

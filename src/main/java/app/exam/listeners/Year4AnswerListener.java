@@ -1,6 +1,6 @@
 package app.exam.listeners;
 
-import android.potter.sortinghat.hogwarts.express.Year4Activity;
+import android.potter.zaltavan.hogwarts.express.Year4Activity;
 import android.view.View;
 import android.widget.Button;
 
@@ -22,22 +22,22 @@ public final class Year4AnswerListener implements View.OnClickListener {
 
         // Compares the chosen row's second field with the current row's by value; a null field at
         // the current row throws.
-        if (questions[activity.currentIndex][1].equals(questions[index][1])) {
-            if (this.activity.soundEnabled) {
-                this.activity.soundPlayer.playCoin();
+        if (questions[activity.QNo][1].equals(questions[index][1])) {
+            if (this.activity.soundOn) {
+                this.activity.player.playCoin();
             }
-            this.activity.correctCount++;
+            this.activity.correct++;
             // Hidden so that a correct answer cannot be chosen again.
             this.button.setVisibility(View.GONE);
         } else {
-            if (this.activity.soundEnabled) {
-                this.activity.soundPlayer.playBeep();
+            if (this.activity.soundOn) {
+                this.activity.player.playBeep();
             }
-            this.activity.incorrectCount++;
-            this.button.startAnimation(this.activity.bounceAnimation);
+            this.activity.incorrect++;
+            this.button.startAnimation(this.activity.blinkAns);
         }
         // Advances on every click before nextQuestion is called.
-        this.activity.currentIndex += 1;
-        this.activity.nextQuestion();
+        this.activity.QNo += 1;
+        this.activity.doAction();
     }
 }

@@ -1,7 +1,7 @@
 package app.exam.listeners;
 
 import android.app.Dialog;
-import android.potter.sortinghat.hogwarts.express.Year4Activity;
+import android.potter.zaltavan.hogwarts.express.Year4Activity;
 import android.view.View;
 
 public class Year4ContinueListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class Year4ContinueListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses the dialog, then shows the rewarded ad or starts a load if none is ready.
         this.dialog.dismiss();
-        this.activity.adManager.showRewardedAd();
+        this.activity.mPartyRewardedVideoAd.showRewardedAd();
     }
 }

@@ -1,7 +1,7 @@
 package app.exam.listeners;
 
 import android.os.CountDownTimer;
-import android.potter.sortinghat.hogwarts.express.Year4Activity;
+import android.potter.zaltavan.hogwarts.express.Year4Activity;
 
 public class Year4CountdownTimer extends CountDownTimer {
     public final Year4Activity activity;
@@ -15,8 +15,8 @@ public class Year4CountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Replays the bounce on the ads button each countDownInterval; when time runs out nothing
         // further happens.
-        this.activity.adsButton.startAnimation(
-                this.activity.bounceAnimation
+        this.activity.btnAds.startAnimation(
+                this.activity.blinkAns
         );
     }
 

@@ -13,6 +13,6 @@ public class GamesActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every tap calls ads.show(), and nothing else happens.
-        activity.ads.show();
+        activity.ads.showRewardedAd();
     }
 }

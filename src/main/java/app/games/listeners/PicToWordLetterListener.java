@@ -4,7 +4,7 @@ import android.potter.zaltavan.hogwarts.games.PicToWordActivity;
 import android.view.View;
 import android.widget.Button;
 
-import common.util.UiHelper;
+import common.ui.view.helpers.UiHelper;
 
 public final class PicToWordLetterListener implements View.OnClickListener {
     public final PicToWordActivity activity;

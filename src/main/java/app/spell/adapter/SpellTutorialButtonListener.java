@@ -1,6 +1,6 @@
 package app.spell.adapter;
 
-import android.potter.sortinghat.hogwarts.tutorial.SpellTutorialActivity;
+import android.potter.zaltavan.hogwarts.tutorial.SpellTutorialActivity;
 import android.view.View;
 
 /**
@@ -16,6 +16,6 @@ public class SpellTutorialButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startupHelper.start();
+        activity.startupHelper.showRewardedAd();
     }
 }

@@ -1,7 +1,7 @@
 package app.spell.adapter;
 
 import android.app.Dialog;
-import android.potter.sortinghat.hogwarts.tutorial.SpellTutorialActivity;
+import android.potter.zaltavan.hogwarts.tutorial.SpellTutorialActivity;
 import android.view.View;
 
 /**

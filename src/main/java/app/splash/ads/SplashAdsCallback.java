@@ -19,9 +19,9 @@ public final class SplashAdsCallback
     public void onAdDismissed() {
 
         // Continue only once, even if the callback fires again
-        if (SplashActivity.waitingForAd) {
-            SplashActivity.waitingForAd = false;
-            SplashActivity.proceedToNextScreen(handler.activity);
+        if (SplashActivity.splashShown) {
+            SplashActivity.splashShown = false;
+            SplashActivity.launchMainActivity(handler.activity);
         }
     }
 }

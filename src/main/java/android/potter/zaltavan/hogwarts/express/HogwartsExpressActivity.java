@@ -57,7 +57,7 @@ public class HogwartsExpressActivity extends AppCompatActivity implements View.O
         preferences = new PrefsStore(this);
         // IsFirstTime reads as 0 when absent, so this block runs only on the first launch. It
         // seeds 100 total points and turns game sound on.
-        if (preferences.sharedPreferences.getInt("IsFirstTime", 0) == 0) {
+        if (preferences.preferences.getInt("IsFirstTime", 0) == 0) {
             preferences.editor.putInt("IsFirstTime", 1);
             preferences.editor.commit();
             preferences.editor.putInt("total_points", 100);

@@ -64,7 +64,7 @@ public class QualifyActivity extends AppCompatActivity implements View.OnClickLi
         appHelper = new SoundPlayer(this);
         // A missing key reads as 0, which means sound off; HogwartsExpressActivity seeds it to 1
         // on the first launch.
-        soundEnabled = preferences.sharedPreferences.getInt("GameSound", 0) != 0;
+        soundEnabled = preferences.preferences.getInt("GameSound", 0) != 0;
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -110,7 +110,7 @@ public class QualifyActivity extends AppCompatActivity implements View.OnClickLi
             if (score > 6) {
                 findViewById(R.id.layoutGameResultWizard).setVisibility(View.VISIBLE);
                 // With no playerName stored, the text is just "Dear ".
-                String wName = "Dear " + preferences.sharedPreferences.getString("playerName", "");
+                String wName = "Dear " + preferences.preferences.getString("playerName", "");
                 ((TextView) findViewById(R.id.txtLetterName)).setText(wName);
                 ((TextView) findViewById(R.id.txtWizardName)).setText(wName);
             } else {

@@ -96,12 +96,12 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
         player = new SoundPlayer(ShoppingsActivity.this);
         // Sound is on only when the stored int is nonzero. A missing key reads as 0, so sound
         // defaults to off.
-        soundOn = prefsStore.sharedPreferences.getInt("GameSound", 0) != 0;
+        soundOn = prefsStore.preferences.getInt("GameSound", 0) != 0;
 
         blinkAns = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 
         mPartyRewardedVideoAd = new RewardedAdManager(this);
-        mPartyRewardedVideoAd.loadAd();
+        mPartyRewardedVideoAd.loadRewardedAd();
 
         adviewShopping = (AdView) findViewById(R.id.adView);
         final AdRequest.Builder builder = new AdRequest.Builder();
@@ -211,7 +211,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
             {
                 prefsStore.editor.putInt("Shopping", points);
                 prefsStore.editor.commit();
-                int totalPoints = prefsStore.sharedPreferences.getInt("total_points", 0) + points;
+                int totalPoints = prefsStore.preferences.getInt("total_points", 0) + points;
                 prefsStore.editor.putInt("total_points", totalPoints);
                 prefsStore.editor.commit();
             }
@@ -237,7 +237,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
         switch (v.getId())
         {
             case R.id.btnAds:
-                mPartyRewardedVideoAd.showAd();
+                mPartyRewardedVideoAd.showRewardedAd();
                 break;
             case R.id.btnHome:
                 onBackPressed();

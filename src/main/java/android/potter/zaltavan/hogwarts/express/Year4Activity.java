@@ -154,12 +154,12 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
         player = new SoundPlayer(Year4Activity.this);
         // Sound is on only when the stored int is nonzero. A missing key reads as 0, so sound
         // defaults to off.
-        soundOn = prefsStore.sharedPreferences.getInt("GameSound", 0) != 0;
+        soundOn = prefsStore.preferences.getInt("GameSound", 0) != 0;
 
         blinkAns = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 
         mPartyRewardedVideoAd = new RewardedAdManager(this);
-        mPartyRewardedVideoAd.loadAd();
+        mPartyRewardedVideoAd.loadRewardedAd();
 
         adviewTriwizardTo = (AdView) findViewById(R.id.adView);
         final AdRequest.Builder builder = new AdRequest.Builder();
@@ -257,7 +257,7 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
             if (points > 0) {
                 prefsStore.editor.putInt("Triwizard", points);
                 prefsStore.editor.commit();
-                int totalPoints = prefsStore.sharedPreferences.getInt("total_points", 0) + points;
+                int totalPoints = prefsStore.preferences.getInt("total_points", 0) + points;
                 prefsStore.editor.putInt("total_points", totalPoints);
                 prefsStore.editor.commit();
             }
@@ -281,7 +281,7 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.btnAds:
-                mPartyRewardedVideoAd.showAd();
+                mPartyRewardedVideoAd.showRewardedAd();
                 break;
             case R.id.btnHome:
                 onBackPressed();

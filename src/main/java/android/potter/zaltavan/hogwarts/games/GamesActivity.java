@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dev.the.zaltavan.R;
 
@@ -31,7 +31,7 @@ import dev.the.zaltavan.R;
  * Lists the games in the games table as tappable rows. Column 0 is the score key, column 1 the
  * class launched by reflection, column 3 the row title.
  */
-public class GamesActivity extends j {
+public class GamesActivity extends AppCompatActivity {
 
     public PrefsStore scores;
 
@@ -55,7 +55,7 @@ public class GamesActivity extends j {
 
     @Override
     public void onBackPressed (){
-        q.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -199,7 +199,7 @@ public class GamesActivity extends j {
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_games);
 
-        z().m (true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         overridePendingTransition (R.anim.slide_in_right, R.anim.slide_out_left);
 
         scores = new PrefsStore (this);

@@ -11,17 +11,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.potter.zaltavan.MainActivity;
+import android.potter.sortinghat.MainActivity;
+import android.potter.sortinghat.hogwarts.quotes.QuoteActivity;
 import android.util.Log;
 
-import b.i.b.c_2;
-import b.i.b.h_2;
-import b.i.b.i_2;
-import b.i.c.a_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import dev.the.zaltavan.R;
 
@@ -59,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         final String CHANNEL_ID = "sorting_hat_101"; // The id of the channel.
         final String CHANNEL_NAME = "sorting_hat_101";
 
-        i_2 builderX = new i_2(context.getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder builderX = new NotificationCompat.Builder(context.getApplicationContext(), CHANNEL_ID);
 
 
         Intent resultIntent = new Intent (context, QuoteActivity.class);
@@ -69,12 +68,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Now Build a PendingIntent from resultIntent, with the parent activities of MainActivity as back stack
         ArrayList<Intent> stack = new ArrayList<>();
         ComponentName parent = new ComponentName(context, MainActivity.class);
-        // insertAt stays fixed, so each intent returned by c_2.y goes in front of the earlier
+        // insertAt stays fixed, so each intent returned by getParentActivityIntent goes in front of the earlier
         // ones. The loop stops on null.
         int insertAt = stack.size();
         try {
             while (true) {
-                Intent parentIntent = c_2.y(context, parent);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, parent);
                 if (parentIntent == null) {
                     break;
                 }
@@ -102,34 +101,27 @@ public class AlarmReceiver extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT, null);
 
         // Now prepare the Notification Big View
-        h_2 style = new h_2();
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
 
-        style.b = i_2.b (quoteToPush);
+        style.bigText(quoteToPush);
 
-        builderX.l_2 = a_2.b(context, R.color.orange);
+        builderX.setColor(ContextCompat.getColor(context, R.color.orange));
         // set the intent to send when user clicks the notification
-        builderX.g = mPendingIntent;
+        builderX.setContentIntent(mPendingIntent);
 
-        builderX.o.icon = R.drawable.ic_notification_hat;
-        builderX.e = i_2.b(context.getResources().getString(R.string.message_box_title));
-        builderX.f = i_2.b (quoteToPush);
-        builderX.h = 2;
+        builderX.setSmallIcon(R.drawable.ic_notification_hat);
+        builderX.setContentTitle(context.getResources().getString(R.string.message_box_title));
+        builderX.setContentText(quoteToPush);
+        builderX.setPriority(2);
 
         // attach the style to the builder and the builder to the style
-        if (builderX.j != style) {
-            builderX.j = style;
-            if (style.a != builderX) {
-                style.a = builderX;
-                builderX.d (style);
-            }
-        }
-        builderX.c (true);
+        builderX.setStyle(style);
+        builderX.setAutoCancel(true);
 
         Uri alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        builderX.o.sound = alert;
-        builderX.o.audioStreamType = -1;
-        builderX.o.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        // Plays on the default stream with the notification sound's audio attributes.
+        builderX.setSound(alert);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -142,12 +134,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             mNotificationManager.createNotificationChannel(mChannel);
 
             // Set the Notification Channel for the Notification Manager.
-            builderX.m = CHANNEL_ID;
+            builderX.setChannelId(CHANNEL_ID);
 
         }
 
         // The fixed ID 0 makes each new quote replace the previous notification.
-        mNotificationManager.notify(0, builderX.a());
+        mNotificationManager.notify(0, builderX.build());
     }
 
 }

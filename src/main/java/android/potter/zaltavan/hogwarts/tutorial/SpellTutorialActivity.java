@@ -14,9 +14,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 
@@ -30,7 +30,7 @@ import app.spell.adapter.SpellTutorialButtonListener;
 import app.spell.adapter.SpellTutorialDismissListener;
 import zaltavan.ads.RewardedAdManager;
 
-public class SpellTutorialActivity extends j {
+public class SpellTutorialActivity extends AppCompatActivity {
 
     /**
      * This is bound in onCreate to the R.id.adView view of activity_spell_tutorial.
@@ -254,7 +254,7 @@ public class SpellTutorialActivity extends j {
         // The layout must be set before any findViewById call below. Both adView and the list view
         // come from this layout.
         setContentView(R.layout.activity_spell_tutorial);
-        z().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The screen enters by sliding in from the right while the previous one slides out to the
         // left. onPause sets the mirror pair for leaving.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -269,8 +269,8 @@ public class SpellTutorialActivity extends j {
         // findViewById only finds this view because setContentView ran at the top of onCreate.
         // Before that the content is empty and the call returns null.
         adView = (AdView) findViewById(R.id.adView);
-        f_2.a_2 adBuilder = new f_2.a_2();
-        adView.a(new f_2(adBuilder));
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        adView.loadAd(adBuilder.build());
         spellList = (ListView) findViewById(R.id.list);
         // The list is rebuilt from spellData on every onCreate, so a recreated activity gets a
         // fresh list rather than keeping the old one.
@@ -300,7 +300,7 @@ public class SpellTutorialActivity extends j {
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
                 // Up is routed through onBackPressed, so the Up button and the system back button
-                // both run BackPressHandler and then finish().
+                // both run the back dispatch and then finish().
                 onBackPressed();
                 break;
 
@@ -358,7 +358,7 @@ public class SpellTutorialActivity extends j {
     public void onBackPressed() {
         // This runs before finish(). super.onBackPressed() is never called, so finish() is what
         // actually closes the screen.
-        BackPressHandler.handleBackPress();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

@@ -136,7 +136,7 @@ public class HogwartsExpressActivity extends AppCompatActivity implements View.O
             playButton.setVisibility(View.VISIBLE);
             // The listener is replaced on every call, so Play always launches the level shown most
             // recently.
-            playButton.setOnClickListener(new View.OnClickListener() {
+            playButton.setOnClickListener(new ItemClickListener() {
                 @Override
                 public void onClick(View view) {
                     InterstitialAdManager.getInstance().showAd(HogwartsExpressActivity.this, new ExpressNavigator(this, level));
@@ -145,6 +145,13 @@ public class HogwartsExpressActivity extends AppCompatActivity implements View.O
             descriptionText.setAnimation(slideInAnimation);
             slideInAnimation.start();
         }
+    }
+
+    /**
+     * The Play listener; ExpressNavigator starts the level from its outer activity.
+     */
+    public abstract class ItemClickListener implements View.OnClickListener {
+        public final HogwartsExpressActivity outer = HogwartsExpressActivity.this;
     }
 
     public void openLevel(int level) {

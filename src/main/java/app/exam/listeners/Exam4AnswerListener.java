@@ -23,11 +23,11 @@ public class Exam4AnswerListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tapped entry matches when it shares the current entry's second column.
         if (activity.items[activity.currentIndex][1] == activity.items[index][1]) {
-            if (activity.soundOn) activity.sounds.playCorrect();
+            if (activity.soundOn) activity.sounds.playCoin();
             activity.correctCount = activity.correctCount + 1;
             button.setVisibility(View.GONE);
         } else {
-            if (activity.soundOn) activity.sounds.playWrong();
+            if (activity.soundOn) activity.sounds.playBeep();
             activity.wrongCount = activity.wrongCount + 1;
             button.startAnimation(activity.animation);
         }

@@ -22,7 +22,7 @@ public final class HouseCellClickListener
 
         Log.d("HomeActivity", "click: " + column);
         if (activity.soundEnabled) {
-            activity.clickSound.play();
+            activity.clickSound.playCoin();
         }
         int[][] answerHouses = activity.answerHouses;
         // Columns are 1-based and table entries are 1-based house numbers. For example, column 2

@@ -18,7 +18,7 @@ public final class WandOptionClickListener
     public void onClick(View v) {
 
         if (activity.soundEnabled) {
-            activity.clickSound.play();
+            activity.clickSound.playCoin();
         }
         // Options 2 and 3 store the option minus one, so 1 or 2. Options 0 and 1 leave both choice
         // values unchanged.

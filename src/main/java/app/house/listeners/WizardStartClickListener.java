@@ -18,6 +18,6 @@ public final class WizardStartClickListener
     @Override
     public void onClick(View v) {
 
-        activity.startupHelper.start();
+        activity.startupHelper.showRewardedAd();
     }
 }

@@ -26,11 +26,11 @@ public final class KeepWithRonAnswerListener implements View.OnClickListener {
         Button button = this.button;
         // The tapped entry matches when it shares the current entry's second column.
         if (activity.items[activity.currentIndex][1] == activity.items[index][1]) {
-            if (activity.soundOn) activity.sounds.playCorrect();
+            if (activity.soundOn) activity.sounds.playCoin();
             activity.correctCount = activity.correctCount + 1;
             button.setVisibility(View.GONE);
         } else {
-            if (activity.soundOn) activity.sounds.playWrong();
+            if (activity.soundOn) activity.sounds.playBeep();
             activity.wrongCount = activity.wrongCount + 1;
             button.startAnimation(activity.animation);
         }

@@ -12,7 +12,7 @@ public class KeepWithRonExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap only calls ads.show() on the activity. Nothing else runs here.
-        activity.ads.show();
+        // A tap only calls ads.showRewardedAd() on the activity. Nothing else runs here.
+        activity.ads.showRewardedAd();
     }
 }

@@ -18,8 +18,8 @@ public class PicToWordContinueListener implements View.OnClickListener {
         dialog.dismiss();
         // The dialog always closes. When no ad is loaded, nothing is shown and reward(100) is not
         // called.
-        if (activity.ads.isLoaded()) {
-            activity.ads.show();
+        if (activity.ads.isReady()) {
+            activity.ads.showRewardedAd();
             activity.reward(100);
         }
     }

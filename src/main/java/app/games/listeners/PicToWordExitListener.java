@@ -16,10 +16,10 @@ public class PicToWordExitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // The dialog closes on every tap. ads.show() and reward(100) run only when an ad is
+        // The dialog closes on every tap. ads.showRewardedAd() and reward(100) run only when an ad is
         // loaded.
-        if (activity.ads.isLoaded()) {
-            activity.ads.show();
+        if (activity.ads.isReady()) {
+            activity.ads.showRewardedAd();
             activity.reward(100);
         }
     }

@@ -16,6 +16,6 @@ public class QuoteButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startupHelper.start();
+        activity.startupHelper.showRewardedAd();
     }
 }

@@ -12,7 +12,7 @@ for f in "$t"/aars/*.aar; do
   unzip -qo "$f" -d "$d"
   out="$t/classes"; [[ $n == androidx.test* ]] && out="$t/test-classes"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [[ -f $j ]] && unzip -qqo "$j" -d "$out" -x 'META-INF/*'
+    [[ -f $j ]] && unzip -qqo "$j" -d "$out"
   done
   [[ $out == "$t/classes" ]] || continue
   if [[ -d $d/res ]]; then

@@ -3,6 +3,7 @@ package dev.the.zaltavan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.potter.sortinghat.hogwarts.express.CertificateActivity;
+import android.potter.sortinghat.hogwarts.express.Exam1Activity;
+import android.potter.sortinghat.hogwarts.express.Exam2Activity;
+import android.potter.sortinghat.hogwarts.express.Exam3Activity;
 import android.potter.sortinghat.hogwarts.house.HouseActivity;
 import android.potter.sortinghat.hogwarts.house.PatronusActivity;
 import android.potter.sortinghat.hogwarts.house.StartGameActivity;
 import android.potter.sortinghat.hogwarts.house.WandActivity;
 import android.potter.sortinghat.hogwarts.house.WizardActivity;
+import android.potter.zaltavan.hogwarts.express.Exam4Activity;
+import android.potter.zaltavan.hogwarts.express.Exam5Activity;
+import android.potter.zaltavan.hogwarts.express.HogwartsExpressActivity;
+import android.potter.zaltavan.hogwarts.express.QualifyActivity;
+import android.potter.zaltavan.hogwarts.express.ShoppingsActivity;
+import android.potter.zaltavan.hogwarts.express.Year4Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import zaltavan.ads.InterstitialAdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseScreensTest {
@@ -48,6 +61,37 @@ public class HouseScreensTest {
 
     private static String result(Activity activity) {
         return ((TextView) activity.findViewById(R.id.txtResult)).getText().toString();
+    }
+
+    @Test
+    public void levelMenuOpensEachLevelThroughTheInterstitial() {
+        HogwartsExpressActivity menu = Robolectric.buildActivity(HogwartsExpressActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] buttons = {R.id.btnStart, R.id.btnQualify, R.id.btnShopping, R.id.btnWand, 0, R.id.btnHouse,
+                R.id.btnPatronus, R.id.btnExam1, R.id.btnExam2, R.id.btnExam3, R.id.btnExam4, R.id.btnYear4,
+                R.id.btnCertificate, R.id.btnExam5};
+        Class<?>[] screens = {StartGameActivity.class, QualifyActivity.class, ShoppingsActivity.class,
+                WandActivity.class, null, HouseActivity.class, PatronusActivity.class, Exam1Activity.class,
+                Exam2Activity.class, Exam3Activity.class, Exam4Activity.class, Year4Activity.class,
+                CertificateActivity.class, Exam5Activity.class};
+        for (int level = 0; level < buttons.length; level++) {
+            if (buttons[level] == 0) {
+                menu.openLevel(level);
+            } else {
+                menu.findViewById(buttons[level]).performClick();
+            }
+            assertEquals(menu.levels[level][2], menu.descriptionText.getText().toString());
+            assertNotNull(InterstitialAdManager.getInstance().interstitialAd);
+            menu.playButton.performClick();
+            String opened = screens[level] == null ? null : screens[level].getName();
+            android.content.Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(opened, next == null ? null : next.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        prefs().edit().putInt("level-start", 1).commit();
+        menu.findViewById(R.id.btnQualify).performClick();
+        assertEquals("Level Locked", menu.titleText.getText().toString());
+        assertEquals(View.GONE, menu.playButton.getVisibility());
     }
 
     @Test

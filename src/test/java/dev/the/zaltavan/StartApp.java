@@ -31,7 +31,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Sounds.enable();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {

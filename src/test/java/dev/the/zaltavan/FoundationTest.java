@@ -30,13 +30,18 @@ import com.google.android.gms.ads.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import zaltavan.ads.InterstitialAdManager;
 
@@ -243,5 +248,21 @@ public class FoundationTest {
         utils.loadAttempts = 5;
         callback.onAdFailedToShowFullScreenContent(new AdError("failed"));
         assertEquals(2, done.size());
+    }
+
+    @Test
+    public void appOpenAdShowsWhenTheAppComesBackToTheForeground() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "dev.the.zaltavan.lifecycle-process");
+        AppOpenAdUtils utils = AppOpenAdUtils.getInstance();
+        utils.appOpenAd = null;
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        idle();
+        List<String> done = new ArrayList<>();
+        utils.adCallback = () -> done.add("done");
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, done.size());
+        screen.start();
+        assertEquals(1, done.size());
     }
 }

@@ -5,8 +5,6 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -114,9 +114,7 @@ public abstract class ExamActivity extends AppCompatActivity implements View.OnC
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.setContentView(R.layout.activity_levelsinfo);
-            ((TextView) dialog.findViewById(R.id.txtInstructions)).setText(instructions);
+            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText(instructions);
             dialog.findViewById(R.id.btnClose).setOnClickListener(closeListener(dialog));
             dialog.findViewById(R.id.btnVidAds).setOnClickListener(view -> {
                 dialog.dismiss();

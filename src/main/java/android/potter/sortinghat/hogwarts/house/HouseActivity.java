@@ -7,7 +7,6 @@ import app.media.PrefsStore;
 import app.media.SoundPlayer;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -23,6 +22,8 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -137,9 +138,7 @@ public class HouseActivity extends AppCompatActivity implements View.OnClickList
             case R.id.btnInfo:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.activity_levelsinfo);
-                ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Get Sorted into one of the Hogwarts House.\nRemember, Sorting hat also considers your opinion while sorting into a House.\nSelect the best answer that describes you.\n\nLet the magic begin!");
+                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Get Sorted into one of the Hogwarts House.\nRemember, Sorting hat also considers your opinion while sorting into a House.\nSelect the best answer that describes you.\n\nLet the magic begin!");
                 dialog.findViewById(R.id.btnClose).setOnClickListener(new HouseDialogDismissListener(dialog));
                 // This level gives no points, so the dialog's video area is hidden.
                 dialog.findViewById(R.id.layoutAds).setVisibility(View.GONE);

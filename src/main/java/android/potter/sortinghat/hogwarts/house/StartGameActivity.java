@@ -5,7 +5,6 @@ import app.media.PrefsStore;
 import app.media.SoundPlayer;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -99,9 +100,7 @@ public class StartGameActivity extends AppCompatActivity implements View.OnClick
             case R.id.btnInfo:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.activity_levelsinfo);
-                ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Enter the details and generate your wizard name. Then choose your wizard name or actual name for the game.");
+                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Enter the details and generate your wizard name. Then choose your wizard name or actual name for the game.");
                 dialog.findViewById(R.id.btnClose).setOnClickListener(new StartGameDialogDismissListener(this, dialog));
                 // This level gives no points, so the dialog's video area is hidden.
                 dialog.findViewById(R.id.layoutAds).setVisibility(View.GONE);

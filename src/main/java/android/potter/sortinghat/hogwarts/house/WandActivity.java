@@ -7,7 +7,6 @@ import app.media.PrefsStore;
 import app.media.SoundPlayer;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,6 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -115,9 +116,7 @@ public class WandActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnInfo:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.activity_levelsinfo);
-                ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Find your wand from Ollivander's wand shop.\nSelect the best answer that describes you.\n\nLet the magic begin!");
+                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Find your wand from Ollivander's wand shop.\nSelect the best answer that describes you.\n\nLet the magic begin!");
                 dialog.findViewById(R.id.btnClose).setOnClickListener(new WandDialogDismissListener(this, dialog));
                 // This level gives no points, so the dialog's video area is hidden.
                 dialog.findViewById(R.id.layoutAds).setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,6 +16,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -76,9 +77,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.menu_points:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.activity_pointsinfo);
-                ((TextView) dialog.findViewById(R.id.txtTotalPoins)).setText("" + prefs.preferences.getInt("total_points", 0));
+                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_pointsinfo, R.id.txtTotalPoins)).setText("" + prefs.preferences.getInt("total_points", 0));
                 ((ImageButton) dialog.findViewById(R.id.btnVidAds)).setOnClickListener(new WizardStartClickListener(this));
                 ((ImageButton) dialog.findViewById(R.id.btnClose)).setOnClickListener(new WizardDialogDismissListener(dialog));
                 dialog.show();

@@ -15,7 +15,6 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.potter.sortinghat.MainActivity;
 import android.potter.zaltavan.hogwarts.quotes.AlarmReceiver;
@@ -29,6 +28,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -140,9 +141,7 @@ public class QuoteActivity extends AppCompatActivity {
             case R.id.menu_points:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.activity_pointsinfo);
-                ((TextView) dialog.findViewById(R.id.txtTotalPoins)).setText("" + prefsStore.getInt("total_points"));
+                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_pointsinfo, R.id.txtTotalPoins)).setText("" + prefsStore.getInt("total_points"));
                 ((ImageButton) dialog.findViewById(R.id.btnVidAds)).setOnClickListener(new QuoteButtonClickListener(this));
                 ((ImageButton) dialog.findViewById(R.id.btnClose)).setOnClickListener(new QuoteDialogDismissListener(this, dialog));
                 dialog.show();

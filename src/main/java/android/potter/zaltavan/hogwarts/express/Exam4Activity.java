@@ -9,8 +9,6 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -110,9 +110,7 @@ public class Exam4Activity extends AppCompatActivity implements View.OnClickList
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.setContentView(R.layout.activity_levelsinfo);
-            ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Apparition exam! Select appropriate places for apparition for given questions.\n2 points will be awarded for correct answer.\n1 point will be deducted for incorrect answer.\n\nLet the magic begin!");
+            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Apparition exam! Select appropriate places for apparition for given questions.\n2 points will be awarded for correct answer.\n1 point will be deducted for incorrect answer.\n\nLet the magic begin!");
             dialog.findViewById(R.id.btnClose).setOnClickListener(new Exam4DialogDismissListener(this, dialog));
             dialog.findViewById(R.id.btnVidAds).setOnClickListener(new Exam4ExitListener(this, dialog));
             dialog.show();

@@ -9,7 +9,6 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,6 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -107,9 +108,7 @@ public class KeepWithRonActivity extends AppCompatActivity implements View.OnCli
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView(R.layout.activity_levelsinfo);
-            ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Keep up with Ron! Select the right answer for each question about him." +
+            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Keep up with Ron! Select the right answer for each question about him." +
                     "\n2 points will be awarded for correct answer." +
                     "\n1 point will be deducted for incorrect answer." +
                     "\n\nLet the magic begin!");

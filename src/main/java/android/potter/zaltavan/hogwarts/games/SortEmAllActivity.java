@@ -7,7 +7,6 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -97,9 +98,7 @@ public class SortEmAllActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView(R.layout.activity_levelsinfo);
-            ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Sort 'em all! Tap the house of each name shown." +
+            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Sort 'em all! Tap the house of each name shown." +
                     "\n1 point for each right house." +
                     "\nYou have " + SECONDS + " seconds.\n\nLet the magic begin!");
             dialog.findViewById(R.id.btnClose).setOnClickListener(new SortEmAllDismissListener(dialog));

@@ -8,7 +8,6 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import common.ui.view.helpers.UiHelper;
 
 import dev.the.zaltavan.R;
 
@@ -92,9 +93,7 @@ public class WandDuelActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView(R.layout.activity_levelsinfo);
-            ((TextView) dialog.findViewById(R.id.txtInstructions)).setText("Wand Duel! Pick a spell each round." +
+            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Wand Duel! Pick a spell each round." +
                     "\nExpelliarmus beats Stupefy, Stupefy beats Protego, Protego beats Expelliarmus." +
                     "\nThe first to win " + WINS_NEEDED + " rounds wins the duel.\n\nLet the magic begin!");
             dialog.findViewById(R.id.btnClose).setOnClickListener(new WandDuelDismissListener(this, dialog));

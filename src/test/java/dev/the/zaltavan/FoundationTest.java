@@ -207,13 +207,18 @@ public class FoundationTest {
     }
 
     @Test
-    public void spellListShowsEverySpell() {
+    public void spellListShowsEverySpellAndItsVideoEarnsPoints() {
         SpellTutorialActivity activity = open(SpellTutorialActivity.class, 0, 0);
         ListView list = activity.findViewById(R.id.list);
         assertEquals(activity.spellData.length, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Accio", ((TextView) row.findViewById(R.id.txtSpell)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.txtSpellDesc)).getText().toString().startsWith("Type: Charm\n"));
+
+        idle();
+        shadowOf(activity).clickMenuItem(R.id.menu_points);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnVidAds).performClick();
+        assertEquals(10, prefs(activity).getInt("total_points"));
     }
 
     @Test

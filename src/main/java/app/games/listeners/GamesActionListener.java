@@ -12,7 +12,8 @@ public class GamesActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every tap calls ads.show(), and nothing else happens.
+        // Every tap shows the rewarded video when one is loaded (its reward adds points), or
+        // starts loading one.
         activity.ads.showRewardedAd();
     }
 }

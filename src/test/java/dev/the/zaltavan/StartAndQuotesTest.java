@@ -188,6 +188,10 @@ public class StartAndQuotesTest {
     @Test
     public void quoteSwitchesStoreTheirSettings() {
         mainMenu();
+        // A later launch: a new process, with the alarm that the first one set still scheduled.
+        QuoteActivity.prefsStore = null;
+        QuoteActivity.alarmManager = null;
+        QuoteActivity.alarmIntent = null;
         QuoteActivity quote = Robolectric.buildActivity(QuoteActivity.class).setup().get();
         Switch daily = quote.findViewById(R.id.switchQuote);
         Switch sound = quote.findViewById(R.id.switchSound);

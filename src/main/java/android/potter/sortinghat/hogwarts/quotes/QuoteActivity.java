@@ -90,6 +90,9 @@ public class QuoteActivity extends AppCompatActivity {
         setTitle("Daily Quote");
 
         prefsStore = new PrefsStore(this);
+        // The alarm that an earlier launch set, so that turning the switch off cancels it.
+        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
         startupHelper = new RewardedAdManager(this);
         startupHelper.loadRewardedAd();
 

@@ -356,8 +356,8 @@ public class SpellTutorialActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // This runs before finish(). super.onBackPressed() is never called, so finish() is what
-        // actually closes the screen.
+        // The dispatcher runs any registered back callback, or else the activity's own back
+        // handling, which closes the screen; finish() closes it in either case.
         getOnBackPressedDispatcher().onBackPressed();
         finish();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Click handler for one answer button. index is the row of activity.items that this button stands
+ * Click handler for one answer button. index is the row of activity.questions that this button stands
  * for.
  */
 public class Exam4AnswerListener implements View.OnClickListener {
@@ -22,17 +22,17 @@ public class Exam4AnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tapped entry matches when it shares the current entry's second column.
-        if (activity.items[activity.currentIndex][1] == activity.items[index][1]) {
-            if (activity.soundOn) activity.sounds.playCoin();
+        if (activity.questions[activity.currentIndex][1] == activity.questions[index][1]) {
+            if (activity.soundEnabled) activity.soundPlayer.playCoin();
             activity.correctCount = activity.correctCount + 1;
             button.setVisibility(View.GONE);
         } else {
-            if (activity.soundOn) activity.sounds.playBeep();
-            activity.wrongCount = activity.wrongCount + 1;
-            button.startAnimation(activity.animation);
+            if (activity.soundEnabled) activity.soundPlayer.playBeep();
+            activity.incorrectCount = activity.incorrectCount + 1;
+            button.startAnimation(activity.bounceAnimation);
         }
         // Both branches reach this step, so every tap uses up one entry, right or wrong.
         activity.currentIndex = activity.currentIndex + 1;
-        activity.showNext();
+        activity.nextQuestion();
     }
 }

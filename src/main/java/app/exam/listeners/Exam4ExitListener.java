@@ -5,7 +5,7 @@ import android.potter.zaltavan.hogwarts.express.Exam4Activity;
 import android.view.View;
 
 /**
- * Closes the dialog, then calls ads.showRewardedAd() on the activity. Nothing else runs on a tap.
+ * Closes the dialog, then calls rewardedAdManager.showRewardedAd() on the activity. Nothing else runs on a tap.
  */
 public class Exam4ExitListener implements View.OnClickListener {
     public final Exam4Activity activity;
@@ -19,6 +19,6 @@ public class Exam4ExitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.ads.showRewardedAd();
+        activity.rewardedAdManager.showRewardedAd();
     }
 }

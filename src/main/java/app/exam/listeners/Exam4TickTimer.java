@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.potter.zaltavan.hogwarts.express.Exam4Activity;
 
 /**
- * Replays activity.animation on animatedView at every tick. onFinish is empty, so the replays
+ * Replays activity.bounceAnimation on adsButton at every tick. onFinish is empty, so the replays
  * simply stop when time runs out.
  */
 public class Exam4TickTimer extends CountDownTimer {
@@ -17,7 +17,7 @@ public class Exam4TickTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        activity.animatedView.startAnimation(activity.animation);
+        activity.adsButton.startAnimation(activity.bounceAnimation);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ExamsTest {
         Exam3Activity exam3 = Robolectric.buildActivity(Exam3Activity.class).setup().get();
         play(exam3, exam3.questions, "Exam3");
         Exam4Activity exam4 = Robolectric.buildActivity(Exam4Activity.class).setup().get();
-        play(exam4, exam4.items, "Exam4");
+        play(exam4, exam4.questions, "Exam4");
         assertEquals(144, prefs.getInt("total_points", 0));
     }
 

@@ -68,6 +68,16 @@ public abstract class ExamActivity extends AppCompatActivity implements View.OnC
     public abstract View.OnClickListener closeListener(Dialog dialog);
 
     /**
+     * The info dialog's video button: closes the dialog and shows the rewarded video.
+     */
+    public View.OnClickListener videoListener(Dialog dialog) {
+        return view -> {
+            dialog.dismiss();
+            rewardedAdManager.showRewardedAd();
+        };
+    }
+
+    /**
      * Starts the timer that bounces the ads button once the results show.
      */
     public abstract void startTimer();
@@ -116,10 +126,7 @@ public abstract class ExamActivity extends AppCompatActivity implements View.OnC
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText(instructions);
             dialog.findViewById(R.id.btnClose).setOnClickListener(closeListener(dialog));
-            dialog.findViewById(R.id.btnVidAds).setOnClickListener(view -> {
-                dialog.dismiss();
-                rewardedAdManager.showRewardedAd();
-            });
+            dialog.findViewById(R.id.btnVidAds).setOnClickListener(videoListener(dialog));
             dialog.show();
         }
     }

@@ -20,6 +20,8 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // Retry loading unless the attempt limit is reached.
         Log.e("AppOpenAdUtils", adError.getMessage());
         AppOpenAdUtils utils = utilsHolder.owner;
+        // The failed ad is dropped, else loadAd would keep it and load nothing.
+        utils.appOpenAd = null;
         // Retries only while fewer than 5 attempts are recorded; after that the callback runs so
         // the flow continues without the ad.
         if (utils.loadAttempts < 5 /* 5 tries */) {

@@ -14,6 +14,11 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager manager = this.owner.outer;
+        // The failed ad is dropped and the caller carries on, as when no ad is loaded.
+        manager.interstitialAd = null;
+        if (manager.callback != null) {
+            manager.callback.onAdComplete();
+        }
         // Allows only one reload per failed show; showAd resets the flag the next time it shows an
         // ad.
         if (manager.retryScheduled) {
@@ -25,7 +30,8 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Notifies the caller first, then requests the next ad.
+        // Drops the shown ad and notifies the caller, then requests the next ad.
+        this.owner.outer.interstitialAd = null;
         InterstitialAdManager.AdCompleteListener callback = this.owner.outer.callback;
         if (callback != null) {
             callback.onAdComplete();

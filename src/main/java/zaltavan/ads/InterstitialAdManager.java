@@ -46,7 +46,7 @@ public class InterstitialAdManager {
     }
 
     public void showAd(Activity activity, AdCompleteListener callback) {
-        // Stores the callback only when an ad will be shown; it runs on dismissal.
+        // Stores the callback only when an ad will be shown; it runs on dismissal or a failed show.
         if (this.interstitialAd != null) {
             this.retryScheduled = false;
             this.callback = callback;

@@ -15,6 +15,8 @@ public class RewardedFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(loadCallback.manager.tag, "Ad failed to show.");
+        loadCallback.manager.rewardedAd = null;
+        loadCallback.manager.loadRewardedAd();
     }
 
     @Override

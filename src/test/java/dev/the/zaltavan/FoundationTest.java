@@ -229,8 +229,14 @@ public class FoundationTest {
         List<String> done = new ArrayList<>();
         manager.showAd(activity, () -> done.add("done"));
         assertEquals(1, done.size());
+        assertNull(manager.interstitialAd);
         idle();
         assertNotNull(manager.interstitialAd);
+
+        manager.callback = () -> done.add("failed");
+        new zaltavan.ads.InterstitialAdCallback(manager.new Holder()).onAdFailedToShowFullScreenContent(new AdError("failed"));
+        assertEquals("failed", done.get(1));
+        assertNull(manager.interstitialAd);
     }
 
     @Test

@@ -285,6 +285,10 @@ public class SpellTutorialActivity extends AppCompatActivity {
             // shows them in that order. For the Accio row this gives "Type: Charm\nPronunciation:
             // AK-ee-oh\nDescription: Summons an object towards the caster. ".
             String Info = spellData[i][1] + "\n" + spellData[i][2] + "\n" + spellData[i][3];
+            // A few descriptions are split in two at a semicolon; the second part follows the first.
+            for (int j = 4; j < spellData[i].length; j++) {
+                Info += ";" + spellData[i][j];
+            }
             spellEntries.add(new SpellEntry(SpellName, Info));
         }
         // The adapter holds the same list object that was filled above, and the entries are

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Answer-button handler. index names the row of activity.items this button stands for, and it is
- * checked against the row at activity.currentIndex.
+ * Answer-button handler. index names the row of activity.questions this button stands for, and it
+ * is checked against the row at activity.currentIndex.
  */
 public final class KeepWithRonAnswerListener implements View.OnClickListener {
     public final KeepWithRonActivity activity;
@@ -25,18 +25,18 @@ public final class KeepWithRonAnswerListener implements View.OnClickListener {
         int index = this.index;
         Button button = this.button;
         // The tapped entry matches when it shares the current entry's second column.
-        if (activity.items[activity.currentIndex][1] == activity.items[index][1]) {
-            if (activity.soundOn) activity.sounds.playCoin();
+        if (activity.questions[activity.currentIndex][1] == activity.questions[index][1]) {
+            if (activity.soundEnabled) activity.soundPlayer.playCoin();
             activity.correctCount = activity.correctCount + 1;
             button.setVisibility(View.GONE);
         } else {
-            if (activity.soundOn) activity.sounds.playBeep();
-            activity.wrongCount = activity.wrongCount + 1;
-            button.startAnimation(activity.animation);
+            if (activity.soundEnabled) activity.soundPlayer.playBeep();
+            activity.incorrectCount = activity.incorrectCount + 1;
+            button.startAnimation(activity.bounceAnimation);
         }
         // Both branches reach this step, so each tap moves on one entry, right or wrong, before
-        // showNext() runs.
+        // nextQuestion() runs.
         activity.currentIndex = activity.currentIndex + 1;
-        activity.showNext();
+        activity.nextQuestion();
     }
 }

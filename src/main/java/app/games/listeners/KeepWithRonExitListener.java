@@ -12,7 +12,8 @@ public class KeepWithRonExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap only calls ads.showRewardedAd() on the activity. Nothing else runs here.
-        activity.ads.showRewardedAd();
+        // A tap only calls rewardedAdManager.showRewardedAd() on the activity. Nothing else runs
+        // here.
+        activity.rewardedAdManager.showRewardedAd();
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.potter.zaltavan.hogwarts.games.KeepWithRonActivity;
 
 /**
- * Replays activity.animation on animatedView at every tick. onFinish is empty, so the replays
+ * Replays activity.bounceAnimation on adsButton at every tick. onFinish is empty, so the replays
  * simply stop once the time runs out.
  */
 public class KeepWithRonTickTimer extends CountDownTimer {
@@ -17,7 +17,7 @@ public class KeepWithRonTickTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        activity.animatedView.startAnimation(activity.animation);
+        activity.adsButton.startAnimation(activity.bounceAnimation);
     }
 
     @Override

@@ -85,8 +85,8 @@ public class GamesTest {
         new PrefsStore(list.get()).editor.putInt("GameSound", 1).commit();
         KeepWithRonActivity game = open(0, KeepWithRonActivity.class);
         ViewGroup answers = game.findViewById(R.id.layoutGameButtons);
-        tap(answers, game.items[1][1]);
-        for (int i = 1; i < game.items.length; i++) tap(answers, game.items[i][1]);
+        tap(answers, game.questions[1][1]);
+        for (int i = 1; i < game.questions.length; i++) tap(answers, game.questions[i][1]);
 
         assertEquals("Correct : 7", ((TextView) game.findViewById(R.id.txtCorrect)).getText().toString());
         assertEquals("13", ((TextView) game.findViewById(R.id.txtTCorrectPoints)).getText().toString());

@@ -33,7 +33,8 @@ import java.util.Collections;
 /**
  * An exam: one question at a time, every answer a shuffled button; +2 per right answer and -1 per
  * wrong one, stored under the exam's key and added to "total_points". Each exam gives its key,
- * title, instructions and questions, and its own listeners.
+ * title, instructions and questions, and its own listeners. The Keeping with Ron game is played
+ * the same way and overrides the result line and what is stored.
  */
 public abstract class ExamActivity extends AppCompatActivity implements View.OnClickListener {
     public final String key, title, instructions;
@@ -83,6 +84,21 @@ public abstract class ExamActivity extends AppCompatActivity implements View.OnC
     public abstract void startTimer();
 
     /**
+     * The line over the results: an exam is passed with at least half the questions right, net.
+     */
+    public String resultText(int totalCorrect) {
+        return totalCorrect >= questionCount / 2 ? "Congratulations! You have passed the test." : "Sorry! You didn't pass the test. Try Again!";
+    }
+
+    /**
+     * Puts the points under key and adds them to "total_points"; the caller commits.
+     */
+    public void storePoints(int totalPoints) {
+        prefs.editor.putInt(key, totalPoints);
+        prefs.editor.putInt("total_points", prefs.preferences.getInt("total_points", 0) + totalPoints);
+    }
+
+    /**
      * Shows the next question, or the results once currentIndex reaches questionCount.
      */
     public void nextQuestion() {
@@ -97,12 +113,12 @@ public abstract class ExamActivity extends AppCompatActivity implements View.OnC
             ((TextView) findViewById(R.id.txtInCorrectPoints)).setText("-" + incorrectCount);
             int totalCorrect = Math.max(0, correctCount - incorrectCount);
             int totalPoints = Math.max(0, correctCount * 2 - incorrectCount);
-            questionText.setText(totalCorrect >= questionCount / 2 ? "Congratulations! You have passed the test." : "Sorry! You didn't pass the test. Try Again!");
+            questionText.setText(resultText(totalCorrect));
             ((TextView) findViewById(R.id.txtTCorrect)).setText("Total : " + totalCorrect);
             ((TextView) findViewById(R.id.txtTCorrectPoints)).setText(totalPoints + "");
+            // A zero score stores nothing, so an earlier score stays.
             if (totalPoints > 0) {
-                prefs.editor.putInt(key, totalPoints);
-                prefs.editor.putInt("total_points", prefs.preferences.getInt("total_points", 0) + totalPoints);
+                storePoints(totalPoints);
                 prefs.editor.commit();
             }
             startTimer();

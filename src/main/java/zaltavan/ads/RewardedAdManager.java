@@ -22,26 +22,23 @@ public class RewardedAdManager {
     public Activity activity;
     public RewardedAd rewardedAd;
 
-    public PrefsStore activityHelper;
-    public SoundPlayer logHelper;
+    public PrefsStore prefsStore;
+    public SoundPlayer soundPlayer;
 
     public void loadRewardedAd() {
         Log.d(this.tag, "Loading Rewarded ads...");
 
-        Activity activity = this.activity;
-        String adUnitId = this.adUnitId;
-        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this);
-        RewardedAd.load(activity, adUnitId, new AdRequest.Builder().build(), loadCallback);
+        RewardedAd.load(this.activity, this.adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback(this));
     }
 
     public RewardedAdManager(Context context) {
         this.tag = RewardedAdManager.class.getSimpleName();
         // The context must be an Activity; any other Context fails here with a ClassCastException.
         this.activity = (Activity) context;
-        this.activityHelper = new PrefsStore(this.activity);
+        this.prefsStore = new PrefsStore(this.activity);
         this.adUnitId = this.activity.getResources().getString(R.string.admob_reward_id);
 
-        this.logHelper = new SoundPlayer(this.activity);
+        this.soundPlayer = new SoundPlayer(this.activity);
     }
 
     public boolean isReady() {

@@ -21,9 +21,9 @@ public final class RewardedAdWrapper implements OnUserEarnedRewardListener {
      */
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        PrefsStore prefs = manager.activityHelper;
+        PrefsStore prefs = manager.prefsStore;
         prefs.editor.putInt("total_points", prefs.getInt("total_points") + rewardItem.getAmount());
         prefs.editor.commit();
-        manager.logHelper.playCoin();
+        manager.soundPlayer.playCoin();
     }
 }

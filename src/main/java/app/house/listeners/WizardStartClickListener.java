@@ -4,7 +4,7 @@ import android.potter.sortinghat.hogwarts.house.WizardActivity;
 import android.view.View;
 
 /**
- * Hands the click to the activity's startupHelper and keeps no state of its own.
+ * Hands the click to the activity's rewardedAdManager and keeps no state of its own.
  */
 public final class WizardStartClickListener
         implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class WizardStartClickListener
     @Override
     public void onClick(View v) {
 
-        activity.startupHelper.showRewardedAd();
+        activity.rewardedAdManager.showRewardedAd();
     }
 }

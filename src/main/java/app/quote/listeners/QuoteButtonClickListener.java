@@ -4,7 +4,7 @@ import android.potter.sortinghat.hogwarts.quotes.QuoteActivity;
 import android.view.View;
 
 /**
- * Hands the click to the activity's startupHelper and keeps no state of its own.
+ * Hands the click to the activity's rewardedAdManager and keeps no state of its own.
  */
 public class QuoteButtonClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class QuoteButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startupHelper.showRewardedAd();
+        activity.rewardedAdManager.showRewardedAd();
     }
 }

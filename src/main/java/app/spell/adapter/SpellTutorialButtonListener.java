@@ -4,7 +4,7 @@ import android.potter.zaltavan.hogwarts.tutorial.SpellTutorialActivity;
 import android.view.View;
 
 /**
- * Hands the tutorial button click to the activity's startupHelper and keeps no state of its own.
+ * Hands the tutorial button click to the activity's rewardedAdManager and keeps no state of its own.
  */
 public class SpellTutorialButtonListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class SpellTutorialButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startupHelper.showRewardedAd();
+        activity.rewardedAdManager.showRewardedAd();
     }
 }

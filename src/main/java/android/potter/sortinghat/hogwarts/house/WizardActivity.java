@@ -27,7 +27,7 @@ import dev.the.zaltavan.R;
  */
 public class WizardActivity extends AppCompatActivity implements View.OnClickListener {
     public PrefsStore prefs;
-    public RewardedAdManager startupHelper;
+    public RewardedAdManager rewardedAdManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         prefs = new PrefsStore(this);
-        startupHelper = new RewardedAdManager(this);
-        startupHelper.loadRewardedAd();
+        rewardedAdManager = new RewardedAdManager(this);
+        rewardedAdManager.loadRewardedAd();
         findViewById(R.id.btnStart).setOnClickListener(this);
         findViewById(R.id.btnWand).setOnClickListener(this);
         findViewById(R.id.btnHouse).setOnClickListener(this);

@@ -46,7 +46,7 @@ public class QuoteActivity extends AppCompatActivity {
     public static PendingIntent alarmIntent;
     public static int hour, minute;
 
-    public RewardedAdManager startupHelper;
+    public RewardedAdManager rewardedAdManager;
     public Button timeButton;
 
     /**
@@ -93,8 +93,8 @@ public class QuoteActivity extends AppCompatActivity {
         // The alarm that an earlier launch set, so that turning the switch off cancels it.
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        startupHelper = new RewardedAdManager(this);
-        startupHelper.loadRewardedAd();
+        rewardedAdManager = new RewardedAdManager(this);
+        rewardedAdManager.loadRewardedAd();
 
         // The notification brings its quote along; the main menu sends "" for the current one.
         String quote = getIntent().getStringExtra("Quote");

@@ -53,7 +53,7 @@ public class SpellTutorialActivity extends AppCompatActivity {
     /**
      * This is null until onCreate creates it and starts loading a rewarded ad.
      */
-    public RewardedAdManager startupHelper;
+    public RewardedAdManager rewardedAdManager;
 
 
     /**
@@ -263,9 +263,9 @@ public class SpellTutorialActivity extends AppCompatActivity {
         prefs = new PrefsStore(this);
         setTitle("Spells");
         // The rewarded ad starts loading as soon as the screen opens, not when the points dialog
-        // is shown. startupHelper is null until this line has run.
-        startupHelper = new RewardedAdManager(this);
-        startupHelper.loadRewardedAd();
+        // is shown. rewardedAdManager is null until this line has run.
+        rewardedAdManager = new RewardedAdManager(this);
+        rewardedAdManager.loadRewardedAd();
         // findViewById only finds this view because setContentView ran at the top of onCreate.
         // Before that the content is empty and the call returns null.
         adView = (AdView) findViewById(R.id.adView);

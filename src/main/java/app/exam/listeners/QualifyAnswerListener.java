@@ -18,7 +18,7 @@ public final class QualifyAnswerListener implements View.OnClickListener {
     @Override final public void onClick(View v) {
         // The sound plays for every answer, right or wrong.
         if (this.activity.soundEnabled) {
-            this.activity.appHelper.playCoin();
+            this.activity.soundPlayer.playCoin();
         }
 
         // Column 0 holds the correct answer's index as text; a non-numeric value throws

@@ -36,7 +36,7 @@ import java.util.Collections;
  */
 public class QualifyActivity extends AppCompatActivity implements View.OnClickListener {
     public boolean soundEnabled;
-    public SoundPlayer appHelper;
+    public SoundPlayer soundPlayer;
     public PrefsStore preferences;
     public LinearLayout answersLayout, letterLayout;
     public int score = 0;
@@ -61,7 +61,7 @@ public class QualifyActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_qualify);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         preferences = new PrefsStore(this);
-        appHelper = new SoundPlayer(this);
+        soundPlayer = new SoundPlayer(this);
         // A missing key reads as 0, which means sound off; HogwartsExpressActivity seeds it to 1
         // on the first launch.
         soundEnabled = preferences.preferences.getInt("GameSound", 0) != 0;

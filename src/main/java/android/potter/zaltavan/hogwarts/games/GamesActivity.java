@@ -65,33 +65,33 @@ public class GamesActivity extends AppCompatActivity {
         switch (item.getItemId()){
             case R.id.menu_points:
 
-                final Dialog inflateDialogText = new Dialog(this);
-                inflateDialogText.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                final Dialog dialog = new Dialog(this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                 // transparent background behind the dialog layout
-                inflateDialogText.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                inflateDialogText.setContentView(R.layout.activity_pointsinfo);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.setContentView(R.layout.activity_pointsinfo);
 
 
 
-                TextView total = (TextView) inflateDialogText.findViewById(R.id.txtTotalPoins);
+                TextView total = (TextView) dialog.findViewById(R.id.txtTotalPoins);
 
                 // Shows 0 when no points have been stored yet.
                 int points     =  scores.preferences.getInt("total_points", 0);
                 total.setText (""+ points);
 
 
-                ImageButton btnGetAdded = (ImageButton) inflateDialogText.findViewById(R.id.btnVidAds);
+                ImageButton btnGetAdded = (ImageButton) dialog.findViewById(R.id.btnVidAds);
 
                 btnGetAdded.setOnClickListener (new GamesActionListener (this));
 
 
-                ImageButton btnClose = (ImageButton) inflateDialogText.findViewById(R.id.btnClose);
+                ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.btnClose);
 
-                btnClose.setOnClickListener (new GamesDismissListener (this, inflateDialogText));
+                btnClose.setOnClickListener (new GamesDismissListener (this, dialog));
 
 
-                inflateDialogText.show();
+                dialog.show();
 
                 break;
             case android.R.id.home:

@@ -29,24 +29,24 @@ public class SpellListAdapter extends ArrayAdapter<SpellEntry> implements View.O
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         SpellEntry dataModel = getItem(position);
-        SpellRowHolder monsterRowHolder;
+        SpellRowHolder rowHolder;
         // A null convertView means there is no recycled row. One is inflated and its TextViews are
         // cached in a holder tag, so reuse skips findViewById.
         if (convertView == null) {
-            monsterRowHolder = new SpellRowHolder();
+            rowHolder = new SpellRowHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // attachToRoot is false because the list adds the row itself.
             convertView = inflater.inflate(dev.the.zaltavan.R.layout.activity_spell_rows, parent, false);
-            monsterRowHolder.spellName = (TextView) convertView.findViewById(dev.the.zaltavan.R.id.txtSpell);
-            monsterRowHolder.spellDesc = (TextView) convertView.findViewById(dev.the.zaltavan.R.id.txtSpellDesc);
-            convertView.setTag(monsterRowHolder);
+            rowHolder.spellName = (TextView) convertView.findViewById(dev.the.zaltavan.R.id.txtSpell);
+            rowHolder.spellDesc = (TextView) convertView.findViewById(dev.the.zaltavan.R.id.txtSpellDesc);
+            convertView.setTag(rowHolder);
         } else {
             // Recycled rows carry a SpellRowHolder tag, set when they were first inflated above.
-            monsterRowHolder = (SpellRowHolder) convertView.getTag();
+            rowHolder = (SpellRowHolder) convertView.getTag();
         }
 
-        monsterRowHolder.spellName.setText(dataModel.name);
-        monsterRowHolder.spellDesc.setText(dataModel.description);
+        rowHolder.spellName.setText(dataModel.name);
+        rowHolder.spellDesc.setText(dataModel.description);
         return convertView;
     }
 }

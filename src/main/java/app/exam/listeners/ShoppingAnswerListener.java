@@ -44,6 +44,6 @@ public final class ShoppingAnswerListener implements View.OnClickListener {
             }
             // Advances after every answer, right or wrong, then calls nextQuestion.
             this.activity.QNo += 1;
-            this.activity.doAction();
+            this.activity.nextQuestion();
     }
 }

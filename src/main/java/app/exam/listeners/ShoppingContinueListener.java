@@ -18,6 +18,6 @@ public final class ShoppingContinueListener implements View.OnClickListener {
         // Closes the dialog, then shows the rewarded ad, or starts loading one when none is ready
         // yet.
         this.dialog.dismiss();
-        this.activity.mPartyRewardedVideoAd.showRewardedAd();
+        this.activity.rewardedAdManager.showRewardedAd();
     }
 }

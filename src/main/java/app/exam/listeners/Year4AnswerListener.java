@@ -38,6 +38,6 @@ public final class Year4AnswerListener implements View.OnClickListener {
         }
         // Advances on every click before nextQuestion is called.
         this.activity.QNo += 1;
-        this.activity.doAction();
+        this.activity.nextQuestion();
     }
 }

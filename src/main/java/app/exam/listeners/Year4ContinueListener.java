@@ -17,6 +17,6 @@ public class Year4ContinueListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses the dialog, then shows the rewarded ad or starts a load if none is ready.
         this.dialog.dismiss();
-        this.activity.mPartyRewardedVideoAd.showRewardedAd();
+        this.activity.rewardedAdManager.showRewardedAd();
     }
 }

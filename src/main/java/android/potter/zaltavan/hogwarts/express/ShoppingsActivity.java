@@ -73,7 +73,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
                     {"","Gambol and Japes"}
             };
 
-    public RewardedAdManager mPartyRewardedVideoAd;
+    public RewardedAdManager rewardedAdManager;
     public AdView adviewShopping;
     public FlexboxLayout mQAHolder;
     public Animation blinkAns;
@@ -100,8 +100,8 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
 
         blinkAns = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 
-        mPartyRewardedVideoAd = new RewardedAdManager(this);
-        mPartyRewardedVideoAd.loadRewardedAd();
+        rewardedAdManager = new RewardedAdManager(this);
+        rewardedAdManager.loadRewardedAd();
 
         adviewShopping = (AdView) findViewById(R.id.adView);
         final AdRequest.Builder builder = new AdRequest.Builder();
@@ -120,7 +120,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
         ((ImageButton) findViewById(R.id.btnHome)).setOnClickListener(this);
 
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        // doAction sets a 1-based progress value against this max, so the bar is full on the last
+        // nextQuestion sets a 1-based progress value against this max, so the bar is full on the last
         // question (13/13).
         mProgressBar.setMax(QTotal);
 
@@ -163,13 +163,13 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
         }
 
         // QNo starts at 0, so this shows the first question.
-        doAction();
+        nextQuestion();
 
         setTitle("Shopping");
     }
 
     // Shows the current question, or the results once all questions are done.
-    public void doAction()
+    public void nextQuestion()
     {
         // This method only reads QNo and never advances it.
         int qNo = QNo;
@@ -237,7 +237,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
         switch (v.getId())
         {
             case R.id.btnAds:
-                mPartyRewardedVideoAd.showRewardedAd();
+                rewardedAdManager.showRewardedAd();
                 break;
             case R.id.btnHome:
                 onBackPressed();
@@ -250,7 +250,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.activity_levelsinfo);
                 final TextView txtInfo = (TextView) dialog.findViewById(R.id.txtInstructions);
-                // These rules match the scoring in doAction: +2 per correct answer and -1 per
+                // These rules match the scoring in nextQuestion: +2 per correct answer and -1 per
                 // incorrect one.
                 txtInfo.setText("Take Mrs. Weasley to adventurous shopping! Select appropriate places for given questions." +
                         "\n2 points will be awarded for correct answer." +

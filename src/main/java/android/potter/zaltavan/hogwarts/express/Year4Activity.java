@@ -131,7 +131,7 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
             {"",
                     "Fleur Delacour"}
     };
-    public RewardedAdManager mPartyRewardedVideoAd;
+    public RewardedAdManager rewardedAdManager;
     public AdView adviewTriwizardTo;
     public FlexboxLayout mQAHolder;
     public Animation blinkAns;
@@ -158,8 +158,8 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
 
         blinkAns = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 
-        mPartyRewardedVideoAd = new RewardedAdManager(this);
-        mPartyRewardedVideoAd.loadRewardedAd();
+        rewardedAdManager = new RewardedAdManager(this);
+        rewardedAdManager.loadRewardedAd();
 
         adviewTriwizardTo = (AdView) findViewById(R.id.adView);
         final AdRequest.Builder builder = new AdRequest.Builder();
@@ -178,7 +178,7 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
         ((ImageButton) findViewById(R.id.btnHome)).setOnClickListener(this);
 
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        // doAction sets a 1-based progress value against this max, so the bar is full on the last
+        // nextQuestion sets a 1-based progress value against this max, so the bar is full on the last
         // question (26/26).
         mProgressBar.setMax(QTotal);
 
@@ -215,13 +215,13 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
             btnOpt.startAnimation(anim);
         }
         // QNo starts at 0, so this shows the first question.
-        doAction();
+        nextQuestion();
 
         setTitle("Triwizard Tournament");
     }
 
     // Shows the current question, or the results once all questions are done.
-    public void doAction() {
+    public void nextQuestion() {
         // This method only reads QNo and never advances it.
         int qNo = QNo;
 
@@ -281,7 +281,7 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.btnAds:
-                mPartyRewardedVideoAd.showRewardedAd();
+                rewardedAdManager.showRewardedAd();
                 break;
             case R.id.btnHome:
                 onBackPressed();
@@ -294,7 +294,7 @@ public class Year4Activity extends AppCompatActivity implements View.OnClickList
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.activity_levelsinfo);
                 final TextView txtInfo = (TextView) dialog.findViewById(R.id.txtInstructions);
-                // These rules match the scoring in doAction: +2 per correct answer and -1 per
+                // These rules match the scoring in nextQuestion: +2 per correct answer and -1 per
                 // incorrect one.
                 txtInfo.setText("Test your knowledge on Triwizard Tournament! Select appropriate options for given questions." +
                         "\n2 points will be awarded for correct answer." +

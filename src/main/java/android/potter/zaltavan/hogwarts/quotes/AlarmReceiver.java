@@ -7,24 +7,19 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.potter.sortinghat.MainActivity;
 import android.potter.sortinghat.hogwarts.quotes.QuoteActivity;
-import android.util.Log;
 
-import androidx.core.app.NavUtils;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
 
 import dev.the.zaltavan.R;
-
-import java.util.ArrayList;
 
 /**
  * On each alarm, moves to the next quote and posts it as a notification that opens QuoteActivity.
@@ -66,39 +61,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         resultIntent.putExtra("Quote", quoteToPush);
 
         // Now Build a PendingIntent from resultIntent, with the parent activities of MainActivity as back stack
-        ArrayList<Intent> stack = new ArrayList<>();
-        ComponentName parent = new ComponentName(context, MainActivity.class);
-        // insertAt stays fixed, so each intent returned by getParentActivityIntent goes in front of the earlier
-        // ones. The loop stops on null.
-        int insertAt = stack.size();
-        try {
-            while (true) {
-                Intent parentIntent = NavUtils.getParentActivityIntent(context, parent);
-                if (parentIntent == null) {
-                    break;
-                }
-                stack.add(insertAt, parentIntent);
-                parent = parentIntent.getComponent();
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
-            throw new IllegalArgumentException(e);
-        }
-        // Added last so QuoteActivity sits on top of the back stack.
-        stack.add(resultIntent);
-        if (stack.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        Intent[] stackIntents = stack.toArray(new Intent[stack.size()]);
-        // Starting from a receiver needs a new task. This also clears any existing task and puts
-        // home behind it.
-        stackIntents[0] = new Intent(stackIntents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras, so the tap always carries the newest quote.
-        PendingIntent mPendingIntent = PendingIntent.getActivities(context, 0, stackIntents,
-                PendingIntent.FLAG_UPDATE_CURRENT, null);
+        PendingIntent mPendingIntent = TaskStackBuilder.create(context)
+                .addParentStack(MainActivity.class)
+                .addNextIntent(resultIntent)
+                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Now prepare the Notification Big View
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -112,7 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         builderX.setSmallIcon(R.drawable.ic_notification_hat);
         builderX.setContentTitle(context.getResources().getString(R.string.message_box_title));
         builderX.setContentText(quoteToPush);
-        builderX.setPriority(2);
+        builderX.setPriority(NotificationCompat.PRIORITY_MAX);
 
         // attach the style to the builder and the builder to the style
         builderX.setStyle(style);

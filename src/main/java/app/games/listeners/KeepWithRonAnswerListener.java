@@ -21,9 +21,6 @@ public final class KeepWithRonAnswerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        KeepWithRonActivity activity = this.activity;
-        int index = this.index;
-        Button button = this.button;
         // The tapped entry matches when it shares the current entry's second column.
         if (activity.questions[activity.currentIndex][1] == activity.questions[index][1]) {
             if (activity.soundEnabled) activity.soundPlayer.playCoin();

@@ -23,11 +23,6 @@ public final class PicToWordLetterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PicToWordActivity activity = this.activity;
-        Button button = this.button;
-        int index = this.index;
-        String word = this.word;
-        Integer[] letterIndexes = this.letterIndexes;
         // Taps are ignored while canPlaceLetter() is false.
         if (activity.canPlaceLetter()) {
             // INVISIBLE keeps the button's space, so the other letter buttons stay where they are.

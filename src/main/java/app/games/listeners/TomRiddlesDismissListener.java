@@ -12,7 +12,6 @@ public final class TomRiddlesDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
         // A tap only dismisses the dialog passed at construction.
         dialog.dismiss();
     }

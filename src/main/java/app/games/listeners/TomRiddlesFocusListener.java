@@ -15,7 +15,6 @@ public final class TomRiddlesFocusListener implements View.OnFocusChangeListener
         // Only gaining focus reaches onInputFocused(), so it runs again on each refocus. Losing
         // focus is ignored.
         if (focused) {
-            TomRiddlesDiaryActivity activity = this.activity;
             activity.onInputFocused();
         }
     }

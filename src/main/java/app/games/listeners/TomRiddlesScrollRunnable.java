@@ -11,7 +11,6 @@ public final class TomRiddlesScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TomRiddlesDiaryActivity activity = this.activity;
         // Scrolls to the bottom edge of contentLayout, with x fixed at 0.
         activity.scrollView.smoothScrollTo(0, activity.contentLayout.getBottom());
     }

@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -108,9 +109,8 @@ public class Exam5Activity extends AppCompatActivity implements View.OnClickList
             if (totalpoints>0) {
                 this.prefs.editor.putInt("Exam5",totalpoints);
                 this.prefs.editor.commit();
-                PrefsStore prefsStore = this.prefs;
-                prefsStore.editor.putInt("total_points",prefsStore.preferences.getInt("total_points",0)+totalpoints);
-                prefsStore.editor.commit();
+                this.prefs.editor.putInt("total_points",this.prefs.preferences.getInt("total_points",0)+totalpoints);
+                this.prefs.editor.commit();
             }
             // Started only after the score is saved, with 15000 ms and 3000 ms.
             new Exam5TickTimer(this ,15000L, 3000L).start();
@@ -136,9 +136,8 @@ public class Exam5Activity extends AppCompatActivity implements View.OnClickList
             onBackPressed();
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-            // setContentView.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.activity_levelsinfo);
             TextView textView = dialog.findViewById(R.id.txtInstructions);
@@ -193,8 +192,7 @@ public class Exam5Activity extends AppCompatActivity implements View.OnClickList
             button.setBackgroundResource(R.drawable.bg_games);
             button.setAllCaps(false);
             button.setOnClickListener(new Exam5AnswerListener(this ,qno, button));
-            // -2 is WRAP_CONTENT for both width and height.
-            this.buttonsLayout.addView(button, new LinearLayout.LayoutParams(-2, -2));
+            this.buttonsLayout.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up);
             // Start offset in milliseconds, based on the answer's question index
             animation.setStartOffset(qno * 200 + 200);

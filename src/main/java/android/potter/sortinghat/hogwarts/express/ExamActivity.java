@@ -5,6 +5,7 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -140,7 +141,7 @@ public abstract class ExamActivity extends AppCompatActivity implements View.OnC
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText(instructions);
+            ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText(instructions);
             dialog.findViewById(R.id.btnClose).setOnClickListener(closeListener(dialog));
             dialog.findViewById(R.id.btnVidAds).setOnClickListener(videoListener(dialog));
             dialog.show();

@@ -4,6 +4,7 @@ import app.media.PrefsStore;
 import app.media.SoundPlayer;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -112,7 +113,7 @@ public abstract class HouseLevelActivity extends AppCompatActivity implements Vi
             case R.id.btnInfo:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText(instructions);
+                ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText(instructions);
                 dialog.findViewById(R.id.btnClose).setOnClickListener(closeListener(dialog));
                 // These levels give no points, so the dialog's video area is hidden.
                 dialog.findViewById(R.id.layoutAds).setVisibility(View.GONE);

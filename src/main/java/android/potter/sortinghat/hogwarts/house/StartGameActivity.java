@@ -5,6 +5,7 @@ import app.media.PrefsStore;
 import app.media.SoundPlayer;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -100,7 +101,7 @@ public class StartGameActivity extends AppCompatActivity implements View.OnClick
             case R.id.btnInfo:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Enter the details and generate your wizard name. Then choose your wizard name or actual name for the game.");
+                ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Enter the details and generate your wizard name. Then choose your wizard name or actual name for the game.");
                 dialog.findViewById(R.id.btnClose).setOnClickListener(new StartGameDialogDismissListener(this, dialog));
                 // This level gives no points, so the dialog's video area is hidden.
                 dialog.findViewById(R.id.layoutAds).setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -77,7 +78,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.menu_points:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_pointsinfo, R.id.txtTotalPoins)).setText("" + prefs.preferences.getInt("total_points", 0));
+                ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_pointsinfo, R.id.txtTotalPoins)).setText("" + prefs.preferences.getInt("total_points", 0));
                 ((ImageButton) dialog.findViewById(R.id.btnVidAds)).setOnClickListener(new WizardStartClickListener(this));
                 ((ImageButton) dialog.findViewById(R.id.btnClose)).setOnClickListener(new WizardDialogDismissListener(dialog));
                 dialog.show();

@@ -15,6 +15,7 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.potter.sortinghat.MainActivity;
 import android.potter.zaltavan.hogwarts.quotes.AlarmReceiver;
@@ -144,7 +145,7 @@ public class QuoteActivity extends AppCompatActivity {
             case R.id.menu_points:
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_pointsinfo, R.id.txtTotalPoins)).setText("" + prefsStore.getInt("total_points"));
+                ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_pointsinfo, R.id.txtTotalPoins)).setText("" + prefsStore.getInt("total_points"));
                 ((ImageButton) dialog.findViewById(R.id.btnVidAds)).setOnClickListener(new QuoteButtonClickListener(this));
                 ((ImageButton) dialog.findViewById(R.id.btnClose)).setOnClickListener(new QuoteDialogDismissListener(this, dialog));
                 dialog.show();

@@ -6,6 +6,7 @@ import app.media.PrefsStore;
 import app.media.SoundPlayer;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -166,7 +167,7 @@ public class QualifyActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.btnInfo:
                 Dialog levelInfo = new Dialog(this);
                 levelInfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                TextView infoText = (TextView) UiHelper.inflateDialogText(0, levelInfo.getWindow(), levelInfo, R.layout.activity_levelsinfo, R.id.txtInstructions);
+                TextView infoText = (TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, levelInfo.getWindow(), levelInfo, R.layout.activity_levelsinfo, R.id.txtInstructions);
                 infoText.setText("Wizard or Muggle?\nSelect the best answer that describes you.And find out if you are a Wizard or a muggle.\n\nLet the magic begin!");
                 ((ImageButton) levelInfo.findViewById(R.id.btnClose)).setOnClickListener(new QualifyDismissListener(this, levelInfo));
                 LinearLayout adViewLayout = (LinearLayout) levelInfo.findViewById(R.id.layoutAds);

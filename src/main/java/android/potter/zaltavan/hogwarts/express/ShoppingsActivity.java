@@ -9,6 +9,7 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -247,7 +248,7 @@ public class ShoppingsActivity extends AppCompatActivity implements View.OnClick
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Color int 0 is fully transparent, so only the dialog layout's own background
                 // shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.activity_levelsinfo);
                 final TextView txtInfo = (TextView) dialog.findViewById(R.id.txtInstructions);
                 // These rules match the scoring in nextQuestion: +2 per correct answer and -1 per

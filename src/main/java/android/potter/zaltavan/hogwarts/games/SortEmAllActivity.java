@@ -7,6 +7,7 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -98,7 +99,7 @@ public class SortEmAllActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Sort 'em all! Tap the house of each name shown." +
+            ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Sort 'em all! Tap the house of each name shown." +
                     "\n1 point for each right house." +
                     "\nYou have " + SECONDS + " seconds.\n\nLet the magic begin!");
             dialog.findViewById(R.id.btnClose).setOnClickListener(new SortEmAllDismissListener(dialog));

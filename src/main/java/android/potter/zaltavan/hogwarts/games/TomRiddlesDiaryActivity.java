@@ -8,6 +8,7 @@ import app.media.PrefsStore;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -102,7 +103,7 @@ public class TomRiddlesDiaryActivity extends AppCompatActivity implements View.O
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Tom Riddle's Diary! Write in the diary and it will answer." +
+            ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Tom Riddle's Diary! Write in the diary and it will answer." +
                     "\nSay goodbye, or write " + ENTRY_LIMIT + " entries, and the diary closes.\n\nLet the magic begin!");
             dialog.findViewById(R.id.btnClose).setOnClickListener(new TomRiddlesDismissListener(dialog));
             dialog.findViewById(R.id.btnVidAds).setOnClickListener(this);

@@ -8,6 +8,7 @@ import app.media.SoundPlayer;
 import zaltavan.ads.RewardedAdManager;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -93,7 +94,7 @@ public class WandDuelActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.btnInfo) {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ((TextView) UiHelper.inflateDialogText(0, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Wand Duel! Pick a spell each round." +
+            ((TextView) UiHelper.inflateDialogText(Color.TRANSPARENT, dialog.getWindow(), dialog, R.layout.activity_levelsinfo, R.id.txtInstructions)).setText("Wand Duel! Pick a spell each round." +
                     "\nExpelliarmus beats Stupefy, Stupefy beats Protego, Protego beats Expelliarmus." +
                     "\nThe first to win " + WINS_NEEDED + " rounds wins the duel.\n\nLet the magic begin!");
             dialog.findViewById(R.id.btnClose).setOnClickListener(new WandDuelDismissListener(this, dialog));

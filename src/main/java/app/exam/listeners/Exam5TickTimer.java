@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.potter.zaltavan.hogwarts.express.Exam5Activity;
 
 /**
- * Replays activity.animation on animatedView at every tick. onFinish is empty, so the replays
+ * Replays activity.bounceAnimation on adsButton at every tick. onFinish is empty, so the replays
  * simply stop when time runs out.
  */
 public class Exam5TickTimer extends CountDownTimer {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.potter.zaltavan.hogwarts.express.ShoppingsActivity;
 
 /**
- * Replays activity.animation on animatedView at every tick. onFinish is empty, so the replays just
+ * Replays activity.blinkAns on btnAds at every tick. onFinish is empty, so the replays just
  * stop when time runs out.
  */
 public class ShoppingsTickTimer extends CountDownTimer {

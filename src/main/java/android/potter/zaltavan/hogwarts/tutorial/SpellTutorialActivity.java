@@ -59,8 +59,8 @@ public class SpellTutorialActivity extends AppCompatActivity {
     /**
      * Each row is read by position: index 0 becomes the list title, and indexes 1, 2 and 3 are
      * joined below as the detail text. A row needs at least four entries, or onCreate throws
-     * ArrayIndexOutOfBoundsException. Entries after index 3 are never read, so text split into a
-     * fifth string does not reach the screen.
+     * ArrayIndexOutOfBoundsException. Entries after index 3 are the rest of a description split at
+     * a semicolon, and are added after it.
      */
     public String spellData[][] = {
             {"Aberto", "Type: Charm", "Pronunciation: Ah-bare-toh", "Description: A spell used to open doors."},

@@ -34,8 +34,7 @@ public final class ProjectApplication extends Application {
         adManager.context = this;
 
         // Initialize the Mobile Ads SDK
-        EmptyAdListener listener = EmptyAdListener.INSTANCE;
-        MobileAds.initialize(this, listener);
+        MobileAds.initialize(this, EmptyAdListener.INSTANCE);
         adManager.loadAd();
     }
 

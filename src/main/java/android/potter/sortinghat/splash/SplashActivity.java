@@ -11,12 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import dev.the.zaltavan.R;
@@ -58,34 +55,23 @@ public final class SplashActivity extends AppCompatActivity {
     splashShown = true;
     // Ticks every 3 seconds: shows the app-open ad once it is available, otherwise keeps
     // loading it and opens MainActivity from the third tick on.
-    TimeUnit unit = TimeUnit.SECONDS;
-    Scheduler intervalScheduler = Schedulers.computation();
-    Scheduler subscribeScheduler = Schedulers.io();
-    Scheduler observeScheduler = AndroidSchedulers.mainThread();
-    Consumer<Object> onTick = new AdHandler();
-    Consumer<Object> defaultConsumer = Functions.emptyConsumer();
-    Action defaultAction = Functions.EMPTY_ACTION;
-    Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
-    LambdaObserver<Object> observer =
-        new LambdaObserver<>(defaultConsumer, errorConsumer, defaultAction, defaultConsumer);
     // Both the initial delay and the period are 3 seconds, so the first tick comes after 3
     // seconds, not immediately.
-    Observable.interval(3L, 3L, unit, intervalScheduler)
-        .subscribeOn(subscribeScheduler)
-        .observeOn(observeScheduler)
-        .doOnNext(onTick)
-        .subscribe(observer);
+    Disposable ticks = Observable.interval(3L, 3L, TimeUnit.SECONDS, Schedulers.computation())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(new AdHandler())
+        .subscribe();
     // Registered after subscribing so onDestroy can dispose the observer.
-    disposables.add(observer);
+    disposables.add(ticks);
   }
 
   /** Handles each tick of the splash timer. */
-  public final class AdHandler implements Consumer<Object> {
+  public final class AdHandler implements Consumer<Long> {
     public final SplashActivity activity = SplashActivity.this;
 
           @Override
-          public void accept(Object value) {
-            Long tick = (Long) value;
+          public void accept(Long tick) {
             AppOpenAdUtils utils = AppOpenAdUtils.getInstance();
             if (utils.appOpenAd != null && utils.isAdValid()) {
               // Stops ticking before showing the ad so no later tick can launch MainActivity or

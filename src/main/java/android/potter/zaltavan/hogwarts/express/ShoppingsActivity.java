@@ -40,12 +40,7 @@ import java.util.Collections;
  */
 public class ShoppingsActivity extends AppCompatActivity implements View.OnClickListener
 {
-    public static final int ZERO;
-
-    static
-    {
-        ZERO = 0;
-    }
+    public static final int ZERO = 0;
 
     public int correct = 0, incorrect = 0, QNo = 0, QTotal = 13;
 
